@@ -1,0 +1,31 @@
+package br.com.dradenia.realguitar;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Opens a single-choice dialog over chordNames with chord5 preselected. ChordFiveSelectListener
+ * handles the pick.
+ */
+final class ChordFivePickListener implements View.OnClickListener {		    		
+	final PreferencesAdapter adapter;	
+	
+	final TextView chordText;
+	
+	ChordFivePickListener(PreferencesAdapter adapter, TextView chordText) {
+		this.adapter = adapter;
+		this.chordText = chordText;
+	}
+	
+	@Override
+	public void onClick(View arg0) {					
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity);
+		builder.setTitle(R.string.preferences_chords);			
+		// The preselected index is read when the dialog opens, so it reflects the last saved
+		// choice.
+		builder.setSingleChoiceItems(this.adapter.activity.chordNames, Settings.chord5, new ChordFiveSelectListener(this));
+		AlertDialog alert = builder.create();
+		alert.show();
+	}	
+}

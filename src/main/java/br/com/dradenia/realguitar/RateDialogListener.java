@@ -1,0 +1,39 @@
+package br.com.dradenia.realguitar;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+/**
+ * Records "rateclicked" and opens the app's store page, whichever dialog button triggered it.
+ */
+final class RateDialogListener implements DialogInterface.OnClickListener  {
+	private final SharedPreferences.Editor editor;
+	private final Context context;
+	
+	RateDialogListener(SharedPreferences.Editor editor, Context context) {
+		this.editor = editor;
+		this.context = context;
+	}
+	
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		arg0.dismiss();
+		
+		//Salvando que clicou para avaliar
+	    if (this.editor != null) {
+	    	this.editor.putBoolean("rateclicked", true);
+	    	this.editor.commit();	    	
+	    }
+	    
+	    //Abrindo mercado
+	    String url = "market://details?id=" + this.context.getPackageName();		    
+	    Intent i = new Intent(Intent.ACTION_VIEW);
+	    i.setData(Uri.parse(url));
+	    // If no installed app handles the market scheme, startActivity throws
+	    // ActivityNotFoundException.
+	    this.context.startActivity(i);
+	}	
+}
