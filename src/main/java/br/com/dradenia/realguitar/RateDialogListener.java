@@ -1,5 +1,6 @@
 package br.com.dradenia.realguitar;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,8 +33,10 @@ final class RateDialogListener implements DialogInterface.OnClickListener  {
 	    String url = "market://details?id=" + this.context.getPackageName();		    
 	    Intent i = new Intent(Intent.ACTION_VIEW);
 	    i.setData(Uri.parse(url));
-	    // If no installed app handles the market scheme, startActivity throws
-	    // ActivityNotFoundException.
-	    this.context.startActivity(i);
+	    // Sem app para o esquema market:// não há o que abrir
+	    try {
+	    	this.context.startActivity(i);
+	    } catch (ActivityNotFoundException e) {
+	    }
 	}	
 }
