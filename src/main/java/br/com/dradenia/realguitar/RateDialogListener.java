@@ -33,7 +33,7 @@ final class RateDialogListener implements DialogInterface.OnClickListener  {
 	    String url = "market://details?id=" + this.context.getPackageName();		    
 	    Intent i = new Intent(Intent.ACTION_VIEW);
 	    i.setData(Uri.parse(url));
-	    // Sem app para o esquema market:// não há o que abrir
+	    // Sem app para o esquema market:// nao ha o que abrir
 	    try {
 	    	this.context.startActivity(i);
 	    } catch (ActivityNotFoundException e) {

@@ -224,7 +224,7 @@ public class GuitarActivityTest {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=br.com.dradenia.realguitar", intent.getDataString());
 		
-		// Sem loja instalada o botão não derruba o app
+		// Sem loja instalada o botao nao derruba o app
 		prefs().edit().clear().commit();
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		activity = start();
