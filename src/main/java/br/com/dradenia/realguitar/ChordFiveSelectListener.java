@@ -14,13 +14,13 @@ final class ChordFiveSelectListener implements DialogInterface.OnClickListener  
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
-		arg0.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		
 		//Atualiza configuracao guardada
-		Settings.chord5 = arg1;			
+		Settings.chord5 = which;			
 		// The key must match the one Settings.load reads for chord5.
-		Settings.prefs.edit().putInt("br.com.dradenia.realguitar.chord5", arg1).commit();
+		Settings.prefs.edit().putInt("br.com.dradenia.realguitar.chord5", which).commit();
 		
 		//Altera texto
 		this.pickListener.chordText.setText(this.pickListener.adapter.activity.chordNames[Settings.chord5]);

@@ -19,7 +19,7 @@ final class ChordFourPickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {					
+	public void onClick(View view) {					
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity);
 		builder.setTitle(R.string.preferences_chords);			
 		// The preselected index is read when the dialog opens, so it reflects the last saved

@@ -17,7 +17,7 @@ final class ImmersiveCheckListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Settings.setImmersiveMode(this.checkBox.isChecked());
 	}	
 }

@@ -20,8 +20,8 @@ final class RateDialogListener implements DialogInterface.OnClickListener  {
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
-		arg0.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		
 		//Salvando que clicou para avaliar
 	    if (this.editor != null) {

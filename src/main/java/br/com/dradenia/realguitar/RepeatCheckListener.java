@@ -17,7 +17,7 @@ final class RepeatCheckListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Settings.setRepeat(this.checkBox.isChecked());		
 	}	
 }

@@ -17,7 +17,7 @@ final class VibrateCheckListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Settings.setVibrate(this.checkBox.isChecked());
 	}	
 }
