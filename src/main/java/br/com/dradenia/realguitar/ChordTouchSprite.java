@@ -23,7 +23,7 @@ final class ChordTouchSprite extends b {
 		boolean retorno = true;
 				
 		try {
-			int finger = 0;
+			int slot = 0;
 						
 			// A negative chordId, a false e(), or any exception makes the method return false.
 			if (pSceneTouchEvent.e() && (this.chordId >= 0)) {
@@ -33,31 +33,31 @@ final class ChordTouchSprite extends b {
 				 */
 				
 				if (this.chordId == ChordSprite.board.chord1) {					
-					finger = 1;
+					slot = 1;
 				} else if (this.chordId == ChordSprite.board.chord2) {
-					finger = 2;
+					slot = 2;
 				} else if (this.chordId == ChordSprite.board.chord3) {
-					finger = 3;
+					slot = 3;
 				} else if (this.chordId == ChordSprite.board.chord4) {
-					finger = 4;
+					slot = 4;
 				} else if (this.chordId == ChordSprite.board.chord5) {
-					finger = 5;
+					slot = 5;
 				} else if (this.chordId == ChordSprite.board.chord6) {
-					finger = 6;
+					slot = 6;
 				} else if (this.chordId == ChordSprite.board.chord7) {
-					finger = 7;
+					slot = 7;
 				} 
 				
-				// finger stays 0 when no slot matches. Then no chord is applied, but
+				// slot stays 0 when no slot matches. Then no chord is applied, but
 				// onSpriteTouched still runs.
-				if (finger > 0) {
+				if (slot > 0) {
 					// The second argument runs 1 to 6, once per call, always in that order.
-					ChordSprite.board.applyChord(finger, 1);
-					ChordSprite.board.applyChord(finger, 2);
-					ChordSprite.board.applyChord(finger, 3);
-					ChordSprite.board.applyChord(finger, 4);
-					ChordSprite.board.applyChord(finger, 5);
-					ChordSprite.board.applyChord(finger, 6);
+					ChordSprite.board.applyChord(slot, 1);
+					ChordSprite.board.applyChord(slot, 2);
+					ChordSprite.board.applyChord(slot, 3);
+					ChordSprite.board.applyChord(slot, 4);
+					ChordSprite.board.applyChord(slot, 5);
+					ChordSprite.board.applyChord(slot, 6);
 				}
 				
 				ChordSprite.scene.onSpriteTouched(owner.sprite, 2);

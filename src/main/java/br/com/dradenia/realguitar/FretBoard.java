@@ -71,11 +71,11 @@ final class FretBoard {
 	}
 	
 	/**
-	 * Moves the marker of string (1 to 6) to the lowest fret whose note is in the chord of slot
-	 * finger (1 to 7).
+	 * Moves the marker of string (1 to 6) to the lowest fret whose note is in the chord of
+	 * slot (1 to 7).
 	 */
-	void applyChord(int finger, int string) {
-		int chord = this.chords()[finger - 1];
+	void applyChord(int slot, int string) {
+		int chord = this.chords()[slot - 1];
 		int root = chord / KINDS.length;
 		
 		for (int fret = 0; fret <= 5; fret++) {
