@@ -47,13 +47,13 @@ public final class PreferencesAdapter extends ArrayAdapter {
 				
 		// preferences_row must contain all five views. Each case removes the ones its row does not
 		// use from their parents.
-		final ImageView imageView = (ImageView) row.findViewById(R.id.imageView);		
-		final TextView textView = (TextView) row.findViewById(R.id.textView);
+		final ImageView imageView = row.findViewById(R.id.imageView);		
+		final TextView textView = row.findViewById(R.id.textView);
 		// titles needs an entry at every position shown, or get throws.
-		textView.setText((CharSequence) activity.titles.get(position));		
-		final TextView summaryView = (TextView) row.findViewById(R.id.summaryView);				
-		final CheckBox checkBox = (CheckBox) row.findViewById(R.id.checkBox);
-		final SeekBar seekBar = (SeekBar) row.findViewById(R.id.seekBar);
+		textView.setText(activity.titles.get(position));		
+		final TextView summaryView = row.findViewById(R.id.summaryView);				
+		final CheckBox checkBox = row.findViewById(R.id.checkBox);
+		final SeekBar seekBar = row.findViewById(R.id.seekBar);
 		
 		switch (position) {
 			// Positions 0, 1, 2 and 11 are checkbox rows. The summary and seek bar are removed,

@@ -39,7 +39,7 @@ public class PreferencesChordsActivityTest {
 			View row = adapter.getView(i, null, null);
 			assertEquals(titles[i], ((TextView) row.findViewById(R.id.textView)).getText().toString());
 			assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
-			TextView summary = (TextView) row.findViewById(R.id.summaryView);
+			TextView summary = row.findViewById(R.id.summaryView);
 			assertEquals(summaries[i], summary == null ? null : summary.getText().toString());
 			assertEquals(i == 3, row.findViewById(R.id.seekBar) != null);
 			assertEquals(summaries[i] == null && i != 3, row.findViewById(R.id.checkBox) != null);
@@ -52,7 +52,7 @@ public class PreferencesChordsActivityTest {
 		boolean[] defaults = {true, false, false, true};
 		
 		for (int i = 0; i < positions.length; i++) {
-			CheckBox box = (CheckBox) row(positions[i]).findViewById(R.id.checkBox);
+			CheckBox box = row(positions[i]).findViewById(R.id.checkBox);
 			assertEquals(defaults[i], box.isChecked());
 			box.performClick();
 			// a new start reads the saved value
